@@ -1,0 +1,5 @@
+package com.talnono.pratapgarhlive;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,136 @@
+package com.talnono.pratapgarhlive;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+
+/**
+ * WebView screen for the cricket site, with a bundled asset page as the offline fallback.
+ */
+public class Cricket extends SherlockFragmentActivity {
+	WebView mwebview;
+	Boolean status;
+	ConnectionDetector cd;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Uses the weather layout, which must provide R.id.webView1.
+		setContentView(R.layout.weather);
+
+		final String mainpage_url = "http://m.cricbuzz.com/";
+		cd = new ConnectionDetector(getApplicationContext());
+		String myurl;
+        if(cd.isConnectingToInternet()){
+        	myurl = mainpage_url;
+        }else{
+        	myurl = "file:///android_asset/index.html?currUrl="+mainpage_url.substring(7);
+        	
+        }
+         
+		mwebview = (WebView) findViewById(R.id.webView1);
+		mwebview.loadUrl(myurl);
+		mwebview.getSettings().setJavaScriptEnabled(true);
+		mwebview.getSettings();
+		mwebview.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				
+				// Connectivity is rechecked on every link. When offline, a toast is shown and the
+				// asset page receives the URL without its first 7 characters.
+				if(!cd.isConnectingToInternet()){
+					Toast.makeText(getApplicationContext(), "Please Check Internet Connection ", Toast.LENGTH_SHORT).show();
+					view.loadUrl("file:///android_asset/index.html?currUrl="+url.substring(7));
+		        }
+				// The default result (false) lets the WebView handle the url itself.
+				return super.shouldOverrideUrlLoading(view, url);
+			}
+		});
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getSupportMenuInflater().inflate(R.menu.main, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean returnVal = true;
+		int checkId = item.getItemId();
+
+		switch (checkId) {
+		
+		case R.id.menu_rateapp:
+			Context context = Cricket.this;
+			final String appName = context.getPackageName();
+			try {
+				context.startActivity(new Intent(Intent.ACTION_VIEW,
+						Uri.parse("market://details?id=" + appName)));
+			} catch (ActivityNotFoundException anfe) {
+				context.startActivity(new Intent(
+						Intent.ACTION_VIEW,
+						Uri.parse("http://play.google.com/store/apps/details?id="
+								+ appName)));
+			}
+			break;
+		// Handled with no action, and true is returned so the superclass never sees it.
+		case R.id.menu_overflow:
+			break;
+		case R.id.menu_moreapp1:
+			Intent main = new Intent(getApplicationContext(), Main.class);
+			startActivity(main);
+			break;
+		case R.id.menu_moreapp6:
+			Intent wether = new Intent(getApplicationContext(), Weather.class);
+			startActivity(wether);
+			break;  
+		case R.id.menu_moreapp7:
+			Intent about1 = new Intent(getApplicationContext(),
+					AboutActivity.class);
+			startActivity(about1);
+			break;
+		case R.id.menu_moreapp5:
+			Intent train = new Intent(getApplicationContext(), Train.class);
+			startActivity(train);
+			break;
+		case R.id.video:
+			Intent video = new Intent(getApplicationContext(), Main.class);
+			startActivity(video);
+			break;
+		
+		// Unmatched ids are passed to the superclass, and its result is returned.
+		default:
+			returnVal = super.onOptionsItemSelected(item);
+			break;
+		}
+		return returnVal;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+	}
+
+	@Override
+	protected void onDestroy() {
+
+		super.onDestroy();
+	}
+
+}
