@@ -94,6 +94,10 @@ public class Cricket extends SherlockFragmentActivity {
 			Intent wether = new Intent(getApplicationContext(), Weather.class);
 			startActivity(wether);
 			break;  
+		case R.id.menu_moreapp:
+			Intent stc = new Intent(getApplicationContext(), Stock.class);
+			startActivity(stc);
+			break;
 		case R.id.menu_moreapp7:
 			Intent about1 = new Intent(getApplicationContext(),
 					AboutActivity.class);

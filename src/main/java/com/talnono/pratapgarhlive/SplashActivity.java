@@ -11,7 +11,7 @@ public class SplashActivity extends SherlockActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
 		getSupportActionBar().hide();
-		// Polls in 100 ms steps until 2000 ms, about two seconds, then opens MainActivity. An
+		// Polls in 100 ms steps until 2000 ms, about two seconds, then opens Main. An
 		// interrupt opens it early.
 		Thread splashThread = new Thread() {
 			public void run() {
@@ -22,20 +22,20 @@ public class SplashActivity extends SherlockActivity {
 						waited += 100;
 					} catch (InterruptedException e) {
 						Intent i = new Intent(getApplicationContext(),
-								MainActivity.class);
+								Main.class);
 						startActivity(i);
 						finish();
 						return;
 					} catch (Throwable e) {
 						Intent i = new Intent(getApplicationContext(),
-								MainActivity.class);
+								Main.class);
 						startActivity(i);
 						finish();
 						throw e;
 					}
 				}
 				Intent i = new Intent(getApplicationContext(),
-						MainActivity.class);
+						Main.class);
 				startActivity(i);
 				finish();
 			}
