@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
@@ -38,15 +37,13 @@ public class HomeTest {
 		long start = System.currentTimeMillis();
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
 		assertFalse(splash.getSupportActionBar().isShowing());
-		Intent next;
-		while ((next = shadowOf(splash).peekNextStartedActivity()) == null
-				&& System.currentTimeMillis() - start < 5000) {
+		while (!splash.isFinishing() && System.currentTimeMillis() - start < 5000) {
 			Thread.sleep(50);
 		}
 		assertTrue(System.currentTimeMillis() - start >= 1900);
-		assertEquals(Main.class.getName(), next.getComponent().getClassName());
-		Thread.sleep(100);
 		assertTrue(splash.isFinishing());
+		assertEquals(Main.class.getName(),
+				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
