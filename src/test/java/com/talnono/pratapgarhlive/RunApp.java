@@ -52,8 +52,13 @@ public class RunApp {
 			WebView view = page();
 			String before = shadowOf(view).getLastLoadedUrl();
 			WebViewClient client = shadowOf(view).getWebViewClient();
-			// As a WebView does: unless its client takes the link, it loads the link itself.
-			if ((client == null || !client.shouldOverrideUrlLoading(view, link))
+			// As a WebView does: with no client the link goes to the browser; else, unless the
+			// client takes the link, the WebView loads it itself.
+			if (client == null) {
+				report("link " + link + ": leaves the app: " + Intent.ACTION_VIEW + " " + link);
+				return;
+			}
+			if (!client.shouldOverrideUrlLoading(view, link)
 					&& before.equals(shadowOf(view).getLastLoadedUrl())) {
 				view.loadUrl(link);
 			}
