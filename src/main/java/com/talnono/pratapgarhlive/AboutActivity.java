@@ -49,12 +49,13 @@ public class AboutActivity extends SherlockFragmentActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				
 				// When offline, a toast is shown and the asset page is loaded with the target URL
-				// minus its first 7 characters.
+				// minus its http:// or https://, and the link is taken from the WebView.
 				if(!cd.isConnectingToInternet()){
 					Toast.makeText(getApplicationContext(), "Please Check Internet Connection ", Toast.LENGTH_SHORT).show();
-					view.loadUrl("file:///android_asset/index.html?currUrl="+url.substring(7));
+					view.loadUrl("file:///android_asset/index.html?currUrl="+url.substring(url.startsWith("https://") ? 8 : 7));
+					return true;
 		        }
-				// The default result (false) lets the WebView load the url itself.
+				// Online, the default result (false) lets the WebView load the url itself.
 				return super.shouldOverrideUrlLoading(view, url);
 
 			}

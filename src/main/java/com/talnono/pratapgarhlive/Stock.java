@@ -45,12 +45,13 @@ public class Stock extends SherlockFragmentActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				
 				// Connectivity is rechecked for each link. When offline, a toast is shown and the
-				// asset page gets the URL minus its first 7 characters.
+				// asset page gets the URL minus its http:// or https:// and takes the link.
 				if(!cd.isConnectingToInternet()){
 					Toast.makeText(getApplicationContext(), "Please Check Internet Connection ", Toast.LENGTH_SHORT).show();
-					view.loadUrl("file:///android_asset/index.html?currUrl="+url.substring(7));
+					view.loadUrl("file:///android_asset/index.html?currUrl="+url.substring(url.startsWith("https://") ? 8 : 7));
+					return true;
 		        }
-				// The default result (false) lets the WebView load the url itself.
+				// Online, the default result (false) lets the WebView load the url itself.
 				return super.shouldOverrideUrlLoading(view, url);
 
 			}

@@ -46,12 +46,13 @@ public class Train extends SherlockFragmentActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				
 				// Connectivity is rechecked on every link. When offline, a toast is shown and the
-				// asset page is loaded with the URL minus its first 7 characters.
+				// asset page is loaded with the URL minus its http:// or https:// and takes the link.
 				if(!cd.isConnectingToInternet()){
 					Toast.makeText(getApplicationContext(), "Please Check Internet Connection ", Toast.LENGTH_SHORT).show();
-					view.loadUrl("file:///android_asset/index.html?currUrl="+url.substring(7));
+					view.loadUrl("file:///android_asset/index.html?currUrl="+url.substring(url.startsWith("https://") ? 8 : 7));
+					return true;
 		        }
-				// The default result (false) keeps the load inside the WebView.
+				// Online, the default result (false) keeps the load inside the WebView.
 				return super.shouldOverrideUrlLoading(view, url);
 			}
 		});

@@ -44,7 +44,8 @@ public class Weather extends SherlockFragmentActivity{
 		             if (!cd.isConnectingToInternet()) {
 		            	 Toast.makeText(getApplicationContext(), "Please Check Internet Connection ",
 					               Toast.LENGTH_SHORT).show();
-		            	 view.loadUrl("file:///android_asset/index.html?currUrl=" + url.substring(7)) ;
+		            	 view.loadUrl("file:///android_asset/index.html?currUrl=" + url.substring(url.startsWith("https://") ? 8 : 7)) ;
+		            	 return true;
 		             }
 		             return super.shouldOverrideUrlLoading(view, url);
 		         }

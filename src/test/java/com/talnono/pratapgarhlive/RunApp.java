@@ -50,7 +50,6 @@ public class RunApp {
 		String link = System.getProperty("link");
 		if (link != null) {
 			WebView view = page();
-			String before = shadowOf(view).getLastLoadedUrl();
 			WebViewClient client = shadowOf(view).getWebViewClient();
 			// As a WebView does: with no client the link goes to the browser; else, unless the
 			// client takes the link, the WebView loads it itself.
@@ -58,8 +57,7 @@ public class RunApp {
 				report("link " + link + ": leaves the app: " + Intent.ACTION_VIEW + " " + link);
 				return;
 			}
-			if (!client.shouldOverrideUrlLoading(view, link)
-					&& before.equals(shadowOf(view).getLastLoadedUrl())) {
+			if (!client.shouldOverrideUrlLoading(view, link)) {
 				view.loadUrl(link);
 			}
 			report("link " + link);

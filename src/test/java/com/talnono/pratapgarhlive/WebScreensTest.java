@@ -3,6 +3,7 @@ package com.talnono.pratapgarhlive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -80,7 +81,7 @@ public class WebScreensTest {
 		for (Object[] site : SITES) {
 			WebView view = webView(open(site[0]));
 			ShadowToast.reset();
-			shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link);
+			assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, link));
 			assertEquals("Please Check Internet Connection ", ShadowToast.getTextOfLatestToast());
 			assertEquals(offlinePage(link), shadowOf(view).getLastLoadedUrl());
 		}
