@@ -1,7 +1,6 @@
 package com.talnono.pratapgarhlive;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,7 +39,6 @@ public class Train extends SherlockFragmentActivity {
 		mwebview = (WebView) findViewById(R.id.webView1);
 		mwebview.loadUrl(myurl);
 		mwebview.getSettings().setJavaScriptEnabled(true);
-		mwebview.getSettings();
 		mwebview.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -67,17 +65,14 @@ public class Train extends SherlockFragmentActivity {
 
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean returnVal = true;
-		int checkId = item.getItemId();
-
-		switch (checkId) {
+		switch (item.getItemId()) {
 		case R.id.menu_rateapp:
-			Context context = Train.this;
-			final String appName = context.getPackageName();
+			final String appName = getPackageName();
 			try {
-				context.startActivity(new Intent(Intent.ACTION_VIEW,
+				startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=" + appName)));
 			} catch (ActivityNotFoundException anfe) {
-				context.startActivity(new Intent(
+				startActivity(new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("http://play.google.com/store/apps/details?id="
 								+ appName)));

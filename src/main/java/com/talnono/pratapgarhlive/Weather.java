@@ -33,7 +33,6 @@ public class Weather extends SherlockFragmentActivity{
 		mwebview = (WebView) findViewById(R.id.webView1);  
 	     mwebview.loadUrl(myurl);
 			mwebview.getSettings().setJavaScriptEnabled(true);
-			mwebview.getSettings();
 			// The client is set after the first loadUrl, so only later navigations reach
 			// shouldOverrideUrlLoading.
 			mwebview.setWebViewClient(new WebViewClient(){
@@ -55,8 +54,7 @@ public class Weather extends SherlockFragmentActivity{
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		com.actionbarsherlock.view.MenuInflater inflater = getSupportMenuInflater();
-		inflater.inflate(R.menu.main, menu);
+		getSupportMenuInflater().inflate(R.menu.main, menu);
 		return super.onCreateOptionsMenu(menu);
 	}
 
