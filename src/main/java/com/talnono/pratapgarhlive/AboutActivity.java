@@ -92,8 +92,8 @@ public class AboutActivity extends SherlockFragmentActivity {
 			startActivity(main);
 			break;
 		case R.id.menu_moreapp6:
-			Intent wether = new Intent(getApplicationContext(), Weather.class);
-			startActivity(wether);
+			Intent weather = new Intent(getApplicationContext(), Weather.class);
+			startActivity(weather);
 			break;
 		case R.id.menu_moreapp8:
 			Intent cri = new Intent(getApplicationContext(), Cricket.class);
@@ -104,9 +104,9 @@ public class AboutActivity extends SherlockFragmentActivity {
 			startActivity(stc);
 			break;  
 		case R.id.menu_moreapp7:
-			Intent about1 = new Intent(getApplicationContext(),
+			Intent about = new Intent(getApplicationContext(),
 					AboutActivity.class);
-			startActivity(about1);
+			startActivity(about);
 			break;
 		case R.id.menu_moreapp5:
 			Intent train = new Intent(getApplicationContext(), Train.class);

@@ -89,8 +89,8 @@ public class Weather extends SherlockFragmentActivity{
 
 		case R.id.menu_moreapp6:
 			// Starts a new copy of this screen on top of the current one.
-			Intent wether = new Intent(getApplicationContext(), Weather.class);
-			startActivity(wether);
+			Intent weather = new Intent(getApplicationContext(), Weather.class);
+			startActivity(weather);
 			break;
 
 		case R.id.menu_moreapp8:
@@ -103,9 +103,9 @@ public class Weather extends SherlockFragmentActivity{
 			startActivity(stc);
 			break;
 		case R.id.menu_moreapp7:
-			Intent about1 = new Intent(getApplicationContext(),
+			Intent about = new Intent(getApplicationContext(),
 					AboutActivity.class);
-			startActivity(about1);
+			startActivity(about);
 			break;
 		case R.id.video:
 			Intent video = new Intent(getApplicationContext(),
